@@ -1,0 +1,48 @@
+package com.priroria.baselibs.rx.scheduler
+
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.CompletableTransformer
+import io.reactivex.Flowable
+import io.reactivex.FlowableTransformer
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
+import io.reactivex.MaybeTransformer
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
+import org.reactivestreams.Publisher
+
+/**
+ * One instance serves all five RxJava stream types; every overload applies subscribeOn before
+ * observeOn, so upstream work runs on subscribeOnScheduler and downstream callbacks on
+ * observeOnScheduler.
+ */
+abstract class BaseScheduler<T> protected constructor(private val subscribeOnScheduler: Scheduler, private val observeOnScheduler: Scheduler) : ObservableTransformer<T, T>, SingleTransformer<T, T>, MaybeTransformer<T, T>, CompletableTransformer, FlowableTransformer<T, T> {
+    /**
+     * Completable carries no item, so this overload ignores T.
+     */
+    override fun apply(upstream: Completable): CompletableSource {
+        return upstream.subscribeOn(subscribeOnScheduler).observeOn(observeOnScheduler)
+    }
+
+    override fun apply(upstream: Flowable<T>): Publisher<T> {
+        return upstream.subscribeOn(subscribeOnScheduler).observeOn(observeOnScheduler)
+    }
+
+    override fun apply(upstream: Maybe<T>): MaybeSource<T> {
+        return upstream.subscribeOn(subscribeOnScheduler).observeOn(observeOnScheduler)
+    }
+
+    override fun apply(upstream: Observable<T>): ObservableSource<T> {
+        return upstream.subscribeOn(subscribeOnScheduler).observeOn(observeOnScheduler)
+    }
+
+    override fun apply(upstream: Single<T>): SingleSource<T> {
+        return upstream.subscribeOn(subscribeOnScheduler).observeOn(observeOnScheduler)
+    }
+}

@@ -1,0 +1,3 @@
+package com.priroria.basesample.mvp.contract
+
+interface TestContract

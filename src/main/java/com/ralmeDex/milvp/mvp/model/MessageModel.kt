@@ -1,0 +1,10 @@
+package com.ralmeDex.milvp.mvp.model
+
+import com.ralmeDex.milvp.mvp.contract.MessageContract
+import com.priroria.baselibs.mvp.BaseModel
+
+/**
+ * No members of its own; everything comes from BaseModel.
+ */
+class MessageModel : BaseModel(), MessageContract.Model {
+}
