@@ -107,7 +107,7 @@ abstract class BaseActivity : AppCompatActivity() {
             decorView.systemUiVisibility = option
         }
         if (useFullScreen()) {
-            fullScreen(this)
+            fullScreen()
         }
 
         // The soft input mode and decor flags are set before super.onCreate and setContentView so

@@ -38,15 +38,15 @@ import com.priroria.baselibs.mvp.IView
     override fun hideLoading() {}
 
     override fun showError(errorMsg: String) {
-        showToast(this,errorMsg)
+        showToast(errorMsg)
     }
 
     override fun showDefaultMsg(msg: String) {
-        showToast(this,msg)
+        showToast(msg)
     }
 
     override fun showMsg(msg: String) {
-        showToast(this,msg)
+        showToast(msg)
     }
 
 }

@@ -111,8 +111,8 @@ fun <T: BaseBean> Observable<T>.subscribeOn(
 
 fun <T : BaseBean> Observable<T>.subscribe(
     view: IView?,
-    isShowLoading: Boolean = true,
     onSuccess: (T) -> Unit,
+    isShowLoading: Boolean = true,
     onError: ((Throwable) -> Unit)? = null,
 ) : Disposable {
     // Loading is shown before subscribing, so it appears even if the stream fails at once; the

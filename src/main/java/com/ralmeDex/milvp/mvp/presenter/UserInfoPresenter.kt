@@ -27,7 +27,7 @@ class UserInfoPresenter : BasePresenter<UserInfoContract.Model, UserInfoContract
         // Same request as uploadImg; only the view callback differs, which is how the two results
         // are told apart.
         mModel?.uploadImg(request)?.subscribe(mView,{
-            it.data?.let { it1 -> mView?.uploadPortrait(it1) }
+            it.data?.let { it1 -> mView?.uploadPortrait(it1.toMutableList()) }
         })
     }
 

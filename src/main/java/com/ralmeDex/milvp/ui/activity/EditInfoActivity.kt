@@ -105,7 +105,6 @@ class EditInfoActivity : BaseMvpActivity<EditInfoContract.View, EditInfoContract
             val userInstruction:EditText = findViewById(R.id.userInstruction)
             userInstruction.setText(Editable.Factory.getInstance().newEditable(character2))
         }
-        val userAge = findViewById<TextView>(R.id.userAge)
         userAge.setText(age)
         // occupation is optional; a missing value leaves all three fields untouched.
         val workCharacter = map?.get("occupation") as String?   // 工作特性A/B/C
@@ -124,11 +123,9 @@ class EditInfoActivity : BaseMvpActivity<EditInfoContract.View, EditInfoContract
             }
             }
         }
-        val choiceLikeTag:TextView = findViewById(R.id.choiceLikeTag)
         // Labels are filled from the saved tag strings so they match before either dialog is
         // opened.
         choiceLikeTag.setText(AuditTagUtil.getDataString(this,AppConstants.likeTag))
-        val choiceMyTag:TextView = findViewById(R.id.choiceMyTag)
         choiceMyTag.setText(AuditTagUtil.getDataString(this,AppConstants.myTag))
     }
 
@@ -173,7 +170,7 @@ class EditInfoActivity : BaseMvpActivity<EditInfoContract.View, EditInfoContract
             for (i in 0 until len) {
                 // Initial flags come from the saved likeTag string, so tags chosen earlier appear
                 // selected when the dialog first opens.
-                datas!!.get(i).setSelect(AppConstants.likeTag.contains(i.toString()))
+                datas!!.get(i).isSelect = AppConstants.likeTag.contains(i.toString())
             }
             var tagAdapter:GoodFeelingSelectTagAdapter?  = GoodFeelingSelectTagAdapter(this,datas)
             setTagList.setAdapter(tagAdapter)
@@ -200,7 +197,7 @@ class EditInfoActivity : BaseMvpActivity<EditInfoContract.View, EditInfoContract
                     var len: Int = datas!!.size
                     for (i in 0 until len) {
                         var data = tagAdapter!!.getData()!!.get(i) as GoodFeelingSelectTagBean
-                        data!!.setSelect(AppConstants.likeTag.contains(i.toString()))
+                        data!!.isSelect = AppConstants.likeTag.contains(i.toString())
                     }
                     val choiceLikeTag:TextView = findViewById(R.id.choiceLikeTag)
                     choiceLikeTag.setText(AuditTagUtil.getDataString(this@EditInfoActivity,AppConstants.likeTag))
@@ -238,7 +235,7 @@ class EditInfoActivity : BaseMvpActivity<EditInfoContract.View, EditInfoContract
             var datas: ArrayList<GoodFeelingSelectTagBean>? = AuditTagUtil.getData()
             val len: Int = datas!!.size
             for (i in 0 until len) {
-                datas!!.get(i)!!.setSelect(AppConstants.myTag.contains(i.toString()))
+                datas!!.get(i)!!.isSelect = AppConstants.myTag.contains(i.toString())
             }
             var tagAdapter:GoodFeelingSelectTagAdapter?   =  GoodFeelingSelectTagAdapter(this,datas)
             setTagList.setAdapter(tagAdapter)
@@ -261,7 +258,7 @@ class EditInfoActivity : BaseMvpActivity<EditInfoContract.View, EditInfoContract
                     var len: Int = datas!!.size
                     for (i in 0 until len) {
                         var data = tagAdapter!!.getData()!!.get(i) as GoodFeelingSelectTagBean
-                        data!!.setSelect(AppConstants.myTag.contains(i.toString()))
+                        data!!.isSelect = AppConstants.myTag.contains(i.toString())
                     }
                     val myTag:TextView = findViewById(R.id.choiceMyTag)
                     myTag.setText(AuditTagUtil.getDataString(this@EditInfoActivity,AppConstants.myTag))

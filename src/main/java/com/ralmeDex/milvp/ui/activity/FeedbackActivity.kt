@@ -36,7 +36,7 @@ class FeedbackActivity : AppCompatActivity() {
         })
         // Only shows a success toast and closes; the text is not sent anywhere here.
         feedbackBtn.setOnClickListener {
-            showToast(this, this, getString(R.string.audit_feedback_feedback_succeed))
+            showToast(this, getString(R.string.audit_feedback_feedback_succeed))
             finish()
         }
     }

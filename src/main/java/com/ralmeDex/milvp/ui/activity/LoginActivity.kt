@@ -165,7 +165,7 @@ class LoginActivity : BaseMvpActivity<LoginContract.View, LoginContract.Presente
         }
 
 
-        loge(this,"userInfo:${AppConstants.userInfo}")
+        loge("userInfo:${AppConstants.userInfo}")
     }
 
 

@@ -35,7 +35,7 @@ class MessageActivity : BaseMvpActivity<MessageContract.View, MessageContract.Pr
         msgList.layoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
         // The list shows AuditTagUtil.msgData directly, so its items are read from there rather
         // than loaded through the presenter.
-        val msgAdapter = MsgListAdapter(this, AuditTagUtil.msgData)
+        val msgAdapter = MsgListAdapter(this, AuditTagUtil.getMsgData())
         msgAdapter.setOnItemClickListener { adapter, view, position ->
             val intent = Intent(this,ChatActivity::class.java)
             // The cast assumes every adapter item is a HomeFindBean; any other item type throws

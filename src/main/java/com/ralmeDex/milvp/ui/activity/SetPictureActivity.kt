@@ -109,7 +109,7 @@ class SetPictureActivity : BaseMvpActivity<SetPictureContract.View, SetPictureCo
         })
     }
 
-    override fun uploadImg(bean: MutableList<String>) {
+    override fun uploadImg(bean: List<String>) {
         // An empty server list still saves an empty portrait instead of failing.
         val portrait = if (bean.size > 0) {
             bean[0]

@@ -50,7 +50,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoContract.View, UserInfoContract
 
     override fun attachLayoutRes(): Int = R.layout.activity_audit_user_info
 
-    override fun updateUserInfo(bean: BaseBean<Any>) {
+    override fun updateUserInfo(bean: BaseBean) {
 
     }
 
@@ -203,7 +203,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoContract.View, UserInfoContract
         )
     }
 
-    override fun uploadImg(bean: MutableList<String>) {
+    override fun uploadImg(bean: List<String>) {
         if (bean.size > 0) {
             val json = JSONObject(AppConstants.userInfo)
 

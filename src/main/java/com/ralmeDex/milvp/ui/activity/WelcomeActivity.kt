@@ -30,7 +30,7 @@ class WelcomeActivity : BaseMvpActivity<WelcomeContract.View, WelcomeContract.Pr
         list.add(R.drawable.img_audit_yj1)
         list.add(R.drawable.img_audit_yj2)
 
-        findViewById<Banner>(R.id.welcomeBanner).addBannerLifecycleObserver(this).setAdapter(WelcomeImageAdapter(list)).start()
+        findViewById<Banner<Int, WelcomeImageAdapter>>(R.id.welcomeBanner).addBannerLifecycleObserver(this).setAdapter(WelcomeImageAdapter(list)).start()
 
         findViewById<TextView>(R.id.goMain).setOnClickListener {
             // A null or empty stored profile means no signed-in user, so login is shown instead of

@@ -13,7 +13,7 @@ import com.priroria.baselibs.utils.CommonUtil
 /**
  * An item with isadd shows the add tile instead of a photo.
  */
-class UserImgAdapter(val activity: Activity, datas: ArrayList<UserImgBean>) : BaseQuickAdapter<UserImgBean, BaseViewHolder>(R.layout.item_audit_user_img, datas) {
+class UserImgAdapter(val activity: Activity, datas: MutableList<UserImgBean>) : BaseQuickAdapter<UserImgBean, BaseViewHolder>(R.layout.item_audit_user_img, datas) {
 
     override fun convert(helper: BaseViewHolder, item: UserImgBean) {
 

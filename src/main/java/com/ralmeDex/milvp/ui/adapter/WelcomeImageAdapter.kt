@@ -11,7 +11,7 @@ import com.youth.banner.adapter.BannerAdapter
 /**
  * Banner pages whose data are drawable resource IDs, not URLs or bitmaps.
  */
-class WelcomeImageAdapter(datas: ArrayList<Int>) : BannerAdapter<Int, WelcomeImageAdapter.BannerViewHolder>(datas) {
+class WelcomeImageAdapter(datas: List<Int>) : BannerAdapter<Int, WelcomeImageAdapter.BannerViewHolder>(datas) {
 
     //创建ViewHolder，可以用layoutInflater.inflate(R.layout.item_layout, parent, false)创建
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {

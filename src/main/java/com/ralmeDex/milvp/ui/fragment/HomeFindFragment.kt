@@ -32,7 +32,7 @@ class HomeFindFragment : BaseMvpFragment<HomeFindContract.View, HomeFindContract
 
         // The shared parser needs a context before any SVGA file is decoded.
         SVGAParser.shareParser().init(requireActivity())
-        val homeFindList = AuditTagUtil.getHomeFindList()
+        val homeFindList = AuditTagUtil.HomeFindList
         // Shuffles in place, so the card order differs on each load.
         homeFindList.shuffle()
         val layoutManager: LinearLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)

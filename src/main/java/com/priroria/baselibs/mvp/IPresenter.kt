@@ -1,0 +1,7 @@
+package com.priroria.baselibs.mvp
+
+interface IPresenter<in V : IView> {
+    fun attachView(mView: V)
+
+    fun detachView()
+}
