@@ -105,8 +105,7 @@ public class MainScreensTest extends AppTestCase {
         RecyclerView pictures = row.findViewById(R.id.goodFeelingImg);
         int last = post.getImgs().size() - 1;
         item(pictures, last).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(PhotoPagerActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = follow(main, PhotoPagerActivity.class).getIntent();
         assertEquals(post.getImgs(), open.getStringArrayListExtra(PhotoPagerActivity.EXTRA_URLS));
         assertEquals(last, open.getIntExtra(PhotoPagerActivity.EXTRA_POSITION, -1));
     }
