@@ -13,12 +13,12 @@ import com.google.gson.JsonObject;
 import com.priroria.basesample.constants.AppConstants;
 import com.ralmeDex.milvp.ui.activity.AuditProfileActivity;
 import com.ralmeDex.milvp.ui.activity.EditInfoActivity;
-import com.ralmeDex.milvp.ui.activity.SettingsActivity;
 import com.ralmeDex.milvp.ui.activity.UserInfoActivity;
 import com.ralmeDex.milvp.util.AuditTagUtil;
 import com.ralmeDex.milvp.view.wheel.MyDatePicker;
 
 import java.text.SimpleDateFormat;
+import java.util.Iterator;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -28,16 +28,15 @@ import org.robolectric.shadows.ShadowDialog;
 public class ProfileTest extends AppTestCase {
 
     /** A logged-in user whose cached profile holds the given fields. */
-    private JSONObject user(String phone, String fields) throws Exception {
+    private void user(String phone, String fields) throws Exception {
         login(phone);
         JSONObject info = new JSONObject(AppConstants.INSTANCE.getUserInfo());
         JSONObject extra = new JSONObject(fields);
-        for (java.util.Iterator<String> keys = extra.keys(); keys.hasNext(); ) {
+        for (Iterator<String> keys = extra.keys(); keys.hasNext(); ) {
             String key = keys.next();
             info.put(key, extra.get(key));
         }
         AppConstants.INSTANCE.setUserInfo(info.toString());
-        return info;
     }
 
     @Test
