@@ -109,14 +109,15 @@ public class BaseLibraryTest extends AppTestCase {
     public void titleScreenShowsChildTitleOperatorAndBack() {
         ActivityController<TitleScreen> controller = Robolectric.buildActivity(TitleScreen.class).setup();
         TitleScreen screen = controller.get();
+        View root = screen.getWindow().getDecorView();
         ViewGroup container = screen.findViewById(R.id.base_container);
         assertEquals(1, container.getChildCount());
         assertTrue(container.getChildAt(0).findViewById(R.id.welcomeImg) != null);
-        assertEquals("我的标题", text(screen.getWindow().getDecorView(), R.id.tv_title_title));
+        assertEquals("我的标题", text(root, R.id.tv_title_title));
 
         View operator = screen.findViewById(R.id.txt_title_operator);
         assertEquals(View.VISIBLE, operator.getVisibility());
-        assertEquals(screen.getString(R.string.app_name), text(screen.getWindow().getDecorView(), R.id.txt_title_operator));
+        assertEquals(screen.getString(R.string.app_name), text(root, R.id.txt_title_operator));
         operator.performClick();
         assertTrue(screen.operated);
 
