@@ -20,6 +20,7 @@ import com.priroria.baselibs.base.BaseMvpTitleActivity;
 import com.priroria.baselibs.bean.BaseBean;
 import com.priroria.baselibs.ext.BaseExtKt;
 import com.priroria.baselibs.http.interceptor.ResultInterceptor;
+import com.priroria.baselibs.utils.EntityUtils;
 import com.priroria.baselibs.utils.FrescoConfig;
 import com.ralmeDex.milvp.mvp.contract.AuditProfileContract;
 import com.ralmeDex.milvp.mvp.model.LoginModel;
@@ -35,6 +36,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
+
+import okhttp3.MultipartBody;
+import okio.Buffer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -147,13 +151,28 @@ public class BaseLibraryTest extends AppTestCase {
         DiskCacheConfig main = config.getMainDiskCacheConfig();
         DiskCacheConfig small = config.getSmallImageDiskCacheConfig();
         for (DiskCacheConfig cache : Arrays.asList(main, small)) {
-            assertEquals("FrescoCache", cache.getBaseDirectoryName());
             assertEquals(new File(app.getFilesDir(), "Fresco"), cache.getBaseDirectoryPathSupplier().get());
-            assertEquals(500L * ByteConstants.MB, cache.getDefaultSizeLimit());
         }
+        assertEquals("FrescoCache", main.getBaseDirectoryName());
+        assertEquals("FrescoSmallCache", small.getBaseDirectoryName());
+        assertEquals(500L * ByteConstants.MB, main.getDefaultSizeLimit());
+        assertEquals(200L * ByteConstants.MB, small.getDefaultSizeLimit());
         assertEquals(300L * ByteConstants.MB, main.getLowDiskSpaceSizeLimit());
         assertEquals(100L * ByteConstants.MB, small.getLowDiskSpaceSizeLimit());
         assertTrue(config.isDownsampleEnabled());
+    }
+
+    @Test
+    public void uploadBodySendsJsonNumbersAsWritten() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "face.png");
+        picture.createNewFile();
+        List<MultipartBody.Part> parts = EntityUtils.INSTANCE.toFileBody("{\"id\":3,\"score\":2.5}", "file", picture.getPath(), "image/png");
+        assertEquals(3, parts.size());
+        for (int i = 0; i < 2; i++) {
+            Buffer value = new Buffer();
+            parts.get(i).body().writeTo(value);
+            assertEquals(i == 0 ? "3" : "2.5", value.readUtf8());
+        }
     }
 
     @Test

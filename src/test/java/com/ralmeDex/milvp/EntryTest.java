@@ -3,6 +3,7 @@ package com.ralmeDex.milvp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.priroria.basesample.constants.AppConstants;
+import com.ralmeDex.milvp.app.App;
 import com.ralmeDex.milvp.ui.activity.LoginActivity;
 import com.ralmeDex.milvp.ui.activity.MainActivity;
 import com.ralmeDex.milvp.ui.activity.SelectSexActivity;
@@ -21,6 +23,7 @@ import com.youth.banner.Banner;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The start, code login and profile setup. */
@@ -36,6 +39,7 @@ public class EntryTest extends AppTestCase {
 
         AppConstants.INSTANCE.setUserInfo("{\"id\":1}");
         assertEquals(MainActivity.class.getName(), nextStarted(startApp()));
+        assertSame(RuntimeEnvironment.getApplication(), App.Companion.getInstance());
     }
 
     @Test
@@ -87,7 +91,9 @@ public class EntryTest extends AppTestCase {
         ((MyDatePicker) birthday.findViewById(R.id.editBirthdayDatePicker)).updateDate(1995, 4, 20);
         birthday.findViewById(R.id.editBirthdayCommit).performClick();
         assertEquals("1995-5-20", text(nick.getWindow().getDecorView(), R.id.setNickName));
+        assertFalse(nick.findViewById(R.id.setNameNext).isEnabled());
         type(nick, R.id.editName, " 小明 ");
+        assertTrue(nick.findViewById(R.id.setNameNext).isEnabled());
         nick.findViewById(R.id.setNameNext).performClick();
 
         SetPictureActivity picture = follow(nick, SetPictureActivity.class);

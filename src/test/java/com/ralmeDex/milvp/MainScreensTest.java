@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.awen.photo.photopick.ui.PhotoPagerActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.priroria.basesample.constants.AppConstants;
@@ -24,6 +25,8 @@ import com.ralmeDex.milvp.ui.activity.MessageActivity;
 import com.ralmeDex.milvp.ui.activity.UserInfoActivity;
 import com.ralmeDex.milvp.ui.fragment.GoodFeelingFragment;
 import com.ralmeDex.milvp.ui.fragment.HomeFindFragment;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +91,7 @@ public class MainScreensTest extends AppTestCase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void moodFeedBindsAndAPictureOpensThePictureScreen() {
         pager.setCurrentItem(1);
         settle();
@@ -108,5 +112,11 @@ public class MainScreensTest extends AppTestCase {
         Intent open = follow(main, PhotoPagerActivity.class).getIntent();
         assertEquals(post.getImgs(), open.getStringArrayListExtra(PhotoPagerActivity.EXTRA_URLS));
         assertEquals(last, open.getIntExtra(PhotoPagerActivity.EXTRA_POSITION, -1));
+
+        BaseQuickAdapter<GoodFeelingDataBean, BaseViewHolder> posts = (BaseQuickAdapter<GoodFeelingDataBean, BaseViewHolder>) feed.getAdapter();
+        posts.addData(new GoodFeelingDataBean(post.getUser(), post.getTime(), "没有图片", new ArrayList<>()));
+        BaseViewHolder noPictures = posts.createViewHolder(feed, 0);
+        posts.bindViewHolder(noPictures, posts.getItemCount() - 1);
+        assertEquals("没有图片", text(noPictures.itemView, R.id.goodFeelingText));
     }
 }

@@ -14,10 +14,10 @@ import com.priroria.basesample.constants.AppConstants;
 import com.ralmeDex.milvp.ui.activity.AuditProfileActivity;
 import com.ralmeDex.milvp.ui.activity.EditInfoActivity;
 import com.ralmeDex.milvp.ui.activity.UserInfoActivity;
-import com.ralmeDex.milvp.util.AuditTagUtil;
 import com.ralmeDex.milvp.view.wheel.MyDatePicker;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Iterator;
 
 import org.json.JSONObject;
@@ -42,12 +42,15 @@ public class ProfileTest extends AppTestCase {
     @Test
     public void profileShowsNickAndAgeAndUploadsPortraitAndPictures() throws Exception {
         String phone = "13800000011";
-        user(phone, "{\"nick\":\"小红\",\"age\":\"1990-3-7\",\"friends\":\"p1,,p2,p3,p4\"}");
+        Calendar birthday = Calendar.getInstance();
+        birthday.add(Calendar.YEAR, -30);
+        birthday.add(Calendar.DAY_OF_MONTH, 1);
+        String age = new SimpleDateFormat("yyyy-M-d").format(birthday.getTime());
+        user(phone, "{\"nick\":\"小红\",\"age\":\"" + age + "\",\"friends\":\"p1,,p2,p3,p4\"}");
         UserInfoActivity profile = launch(UserInfoActivity.class);
         View root = profile.getWindow().getDecorView();
         assertEquals("小红", text(root, R.id.userName));
-        int age = AuditTagUtil.INSTANCE.getAgeByBirth(new SimpleDateFormat("yyyy-MM-dd").parse("1990-3-7"));
-        assertEquals(String.valueOf(age), text(root, R.id.userAge));
+        assertEquals("29", text(root, R.id.userAge));
 
         pickPicture(profile.findViewById(R.id.userPortrait), "face.png");
         waitUntil(() -> !server.user(phone).get("portrait").getAsString().isEmpty());

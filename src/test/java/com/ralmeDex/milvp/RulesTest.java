@@ -83,7 +83,7 @@ public class RulesTest extends AppTestCase {
         assertEquals(0, AuditTagUtil.INSTANCE.getAgeByBirth(birth.getTime()));
         birth.add(Calendar.YEAR, -21);
         birth.add(Calendar.DAY_OF_MONTH, -1);
-        assertEquals(21, AuditTagUtil.INSTANCE.getAgeByBirth(birth.getTime()));
+        assertEquals(20, AuditTagUtil.INSTANCE.getAgeByBirth(birth.getTime()));
 
         startApp();
         AppConstants.INSTANCE.setBoom(",3,,5,3");

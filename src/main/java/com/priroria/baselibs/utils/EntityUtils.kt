@@ -18,11 +18,10 @@ object EntityUtils {
      * @return
      */
     fun constructMultiBody(path: String, name: String): MutableList<MultipartBody.Part> {
-        // The part filename is the whole path, not just the file name.
         var builder= MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
         val file = File(path)
-        builder.addFormDataPart(name,path,RequestBody.create(MediaType.parse("multipart/form-data"), file))
+        builder.addFormDataPart(name,file.name,RequestBody.create(MediaType.parse("multipart/form-data"), file))
         val parts=builder.build().parts()
         return parts
     }
@@ -112,10 +111,10 @@ object EntityUtils {
         val sourceFile = File(imgPath)
         var builder = MultipartBody.Builder()
         json?.let {
-            // Every JSON value is sent as its string form, so a number parsed by Gson as a double,
-            // such as 3, is sent as "3.0".
+            // Every JSON value is sent as its string form; Gson parses numbers as doubles, so a whole
+            // number such as 3 is sent as "3", not "3.0".
             jsonToMap(json)?.forEach { k, v ->
-                builder = builder.addFormDataPart("$k", "$v")
+                builder = builder.addFormDataPart("$k", if (v is Double && v % 1 == 0.0) "${v.toLong()}" else "$v")
             }
         }
         // Text parts from the JSON always come before the file part.
@@ -137,7 +136,7 @@ object EntityUtils {
         var builder = MultipartBody.Builder()
         json?.let {
             jsonToMap(it)?.forEach { k, v ->
-                builder = builder.addFormDataPart("$k", "$v")
+                builder = builder.addFormDataPart("$k", if (v is Double && v % 1 == 0.0) "${v.toLong()}" else "$v")
             }
         }
         // All files share the same form field name and media type; an empty list yields only the

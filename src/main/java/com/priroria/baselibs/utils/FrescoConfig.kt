@@ -12,6 +12,7 @@ object FrescoConfig {
 
     private var FRESCO_PATH = "Fresco"
     private var FRESCO_CACHE_PATH = "FrescoCache"
+    private var FRESCO_SMALL_CACHE_PATH = "FrescoSmallCache"
 
     /**
      * maxMemory is a Long; toInt keeps the cache arithmetic in Int, which the MemoryCacheParams
@@ -50,8 +51,8 @@ object FrescoConfig {
         //小图片配置
         val diskSmallCacheConfig= DiskCacheConfig.newBuilder(context)
             .setBaseDirectoryPath(getExternalCacheDir(context))
-            .setBaseDirectoryName(FRESCO_CACHE_PATH)
-            .setMaxCacheSize(MAX_DISK_CACHE_SIZE.toLong())
+            .setBaseDirectoryName(FRESCO_SMALL_CACHE_PATH)
+            .setMaxCacheSize(MAX_SMALL_DISK_CACHE_SIZE.toLong())
             .setMaxCacheSizeOnLowDiskSpace(MAX_SMALL_DISK_LOW_CACHE_SIZE.toLong())
             .setMaxCacheSizeOnVeryLowDiskSpace(MAX_SMALL_DISK_VERYLOW_CACHE_SIZE.toLong())
             .build()

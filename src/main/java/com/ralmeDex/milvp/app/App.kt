@@ -9,8 +9,7 @@ class App : BaseApp() {
 
     companion object {
         /**
-         * Never assigned in this class; reading it before a value is set throws
-         * IllegalStateException.
+         * Assigned in onCreate; reading it before the app starts throws IllegalStateException.
          */
         var instance: App by Delegates.notNull()
             private set
@@ -22,6 +21,7 @@ class App : BaseApp() {
      */
     override fun onCreate() {
         super.onCreate()
+        instance = this
         FrescoImageLoader.init(this)
         ResultInterceptor.setBaseResultFilter(resultFilter)
     }

@@ -124,8 +124,10 @@ object AuditTagUtil {
                 // The base value is the plain difference of calendar years, taken from the device
                 // clock in the default time zone.
                 age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
-                if (now.get(Calendar.DAY_OF_YEAR) > birth.get(Calendar.DAY_OF_YEAR)) {
-                    age++
+                // One year less while this year's birthday (month and day) is still ahead.
+                if (now.get(Calendar.MONTH) * 100 + now.get(Calendar.DAY_OF_MONTH) <
+                    birth.get(Calendar.MONTH) * 100 + birth.get(Calendar.DAY_OF_MONTH)) {
+                    age--
                 }
             }
         } catch (e: Exception) {

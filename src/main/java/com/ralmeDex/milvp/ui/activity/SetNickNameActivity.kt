@@ -56,16 +56,18 @@ class SetNickNameActivity : BaseMvpActivity<SetNickNameContract.View, SetNickNam
         val nickName = map.get("nick") as String
         setNameNext.isEnabled = false
         // Next only becomes enabled once setNickName shows text, which is written by the birthday
-        // dialog's commit button.
-        setNickName.addTextChangedListener(object : BaseTextWatcher() {
+        // dialog's commit button, and editName holds a nickname.
+        val nextWatcher = object : BaseTextWatcher() {
             override fun onTextChangeds(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val isAge = setNickName.text.toString().trim().isNotEmpty()
-                val isNickName = setNickName.text.toString().trim().isNotEmpty()
+                val isNickName = editName.text.toString().trim().isNotEmpty()
                 if (isAge && isNickName) {
                     setNameNext.isEnabled = true
                 } else setNameNext.isEnabled = false
             }
-        })
+        }
+        setNickName.addTextChangedListener(nextWatcher)
+        editName.addTextChangedListener(nextWatcher)
     }
 
     private fun choiceAge() {

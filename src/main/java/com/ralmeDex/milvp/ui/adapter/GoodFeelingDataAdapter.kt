@@ -41,9 +41,10 @@ class GoodFeelingDataAdapter(val activity: Activity, datas: ArrayList<GoodFeelin
         helper.setText(R.id.goodFeelingTime, format)
         helper.setText(R.id.goodFeelingText, item.text)
         var itemGoodFeelImg = helper.getView<RecyclerView>(R.id.goodFeelingImg)
-        // The span count equals the image count, so all of a post's images sit in a single row.
+        // The span count equals the image count, so all of a post's images sit in a single row; a
+        // post without images still needs one span.
         itemGoodFeelImg.layoutManager =
-            GridLayoutManager(activity, item.imgs.size)
+            GridLayoutManager(activity, Math.max(item.imgs.size, 1))
         val dataImgAdapter = GoodFeelingDataImgAdapter(activity, item.imgs)
         dataImgAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {

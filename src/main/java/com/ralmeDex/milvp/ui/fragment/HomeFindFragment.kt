@@ -88,8 +88,10 @@ class HomeFindFragment : BaseMvpFragment<HomeFindContract.View, HomeFindContract
             parser.decodeFromAssets("boom.svga", object : SVGAParser.ParseCompletion {
                 override fun onComplete(svgaVideoEntity: SVGAVideoEntity) {
                     val drawable = SVGADrawable(svgaVideoEntity)
-                    requireView().findViewById<SVGAImageView>(R.id.boomSvga).setImageDrawable(drawable)
-                    requireView().findViewById<SVGAImageView>(R.id.boomSvga).startAnimation()
+                    // The decode may finish after the view is gone; then there is nothing to play.
+                    val boomSvga = view?.findViewById<SVGAImageView>(R.id.boomSvga) ?: return
+                    boomSvga.setImageDrawable(drawable)
+                    boomSvga.startAnimation()
                 }
 
                 // A failed decode is ignored, so nothing is shown.
