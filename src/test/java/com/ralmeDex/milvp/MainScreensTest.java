@@ -91,7 +91,6 @@ public class MainScreensTest extends AppTestCase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void moodFeedBindsAndAPictureOpensThePictureScreen() {
         pager.setCurrentItem(1);
         settle();
@@ -113,6 +112,7 @@ public class MainScreensTest extends AppTestCase {
         assertEquals(post.getImgs(), open.getStringArrayListExtra(PhotoPagerActivity.EXTRA_URLS));
         assertEquals(last, open.getIntExtra(PhotoPagerActivity.EXTRA_POSITION, -1));
 
+        @SuppressWarnings("unchecked")
         BaseQuickAdapter<GoodFeelingDataBean, BaseViewHolder> posts = (BaseQuickAdapter<GoodFeelingDataBean, BaseViewHolder>) feed.getAdapter();
         posts.addData(new GoodFeelingDataBean(post.getUser(), post.getTime(), "没有图片", new ArrayList<>()));
         BaseViewHolder noPictures = posts.createViewHolder(feed, 0);
