@@ -1,6 +1,5 @@
 package com.ralmeDex.milvp.mvp.model
 
-import com.welbetec.greenchat.http.MainApi
 import com.welbetec.greenchat.http.MainRetrofit
 import com.ralmeDex.milvp.bean.AuditHttpResult
 import com.ralmeDex.milvp.bean.LoginBean
@@ -19,17 +18,14 @@ import io.reactivex.Observable
  */
 class LoginModel : BaseModel(), LoginContract.Model {
 
-    /**
-     * The cast to MainApi throws ClassCastException if MainRetrofit.service is some other type.
-     */
     override fun sendCode(request: SendCodeRequest): Observable<BaseBean> =
-            (MainRetrofit.service as MainApi).sendCode(ServerConstants.AUDIT_LOGIN_SEND_CODE, EntityUtils.entityToBody(request))
+            MainRetrofit.service.sendCode(ServerConstants.AUDIT_LOGIN_SEND_CODE, EntityUtils.entityToBody(request))
 
     /**
      * Posts to ServerConstants.AUDIT_USER_LOGIN with the request converted to a body.
      */
     override fun loginOfCode(request: LoginRequest): Observable<AuditHttpResult<LoginBean>> =
-            (MainRetrofit.service as MainApi).loginOfCode(ServerConstants.AUDIT_USER_LOGIN, EntityUtils.entityToBody(request))
+            MainRetrofit.service.loginOfCode(ServerConstants.AUDIT_USER_LOGIN, EntityUtils.entityToBody(request))
 
 
 }

@@ -1,6 +1,5 @@
 package com.ralmeDex.milvp.mvp.model
 
-import com.welbetec.greenchat.http.MainApi
 import com.welbetec.greenchat.http.MainRetrofit
 import com.ralmeDex.milvp.bean.AuditHttpResult
 import com.ralmeDex.milvp.mvp.contract.SetPictureContract
@@ -21,7 +20,7 @@ class SetPictureModel : BaseModel(), SetPictureContract.Model {
      * AUDIT_UPLOAD_IMG.
      */
     override fun uploadImg(request: UploadRequest): Observable<AuditHttpResult<List<String>>> =
-            (MainRetrofit.service as MainApi).uploadImg(ServerConstants.AUDIT_UPLOAD_IMG,
+            MainRetrofit.service.uploadImg(ServerConstants.AUDIT_UPLOAD_IMG,
                     EntityUtils.toFileBody(request.json, request.fileParam, request.path, request.type))
 
 }

@@ -1,6 +1,5 @@
 package com.ralmeDex.milvp.mvp.model
 
-import com.welbetec.greenchat.http.MainApi
 import com.welbetec.greenchat.http.MainRetrofit
 import com.ralmeDex.milvp.bean.AuditHttpResult
 import com.ralmeDex.milvp.mvp.contract.UserInfoContract
@@ -18,9 +17,7 @@ class UserInfoModel : BaseModel(), UserInfoContract.Model {
 
 
     override fun uploadImg(request: UploadRequest): Observable<AuditHttpResult<List<String>>> {
-        // The cast to MainApi throws ClassCastException if MainRetrofit.service is some other
-        // type.
-        return (MainRetrofit.service as MainApi).uploadImg(ServerConstants.AUDIT_UPLOAD_IMG,
+        return MainRetrofit.service.uploadImg(ServerConstants.AUDIT_UPLOAD_IMG,
                 EntityUtils.toFileBody(request.json, request.fileParam, request.path, request.type))
     }
 }

@@ -196,7 +196,7 @@ class EditInfoActivity : BaseMvpActivity<EditInfoContract.View, EditInfoContract
                     // notifyDataSetChanged.
                     var len: Int = datas!!.size
                     for (i in 0 until len) {
-                        var data = tagAdapter!!.getData()!!.get(i) as GoodFeelingSelectTagBean
+                        var data = tagAdapter!!.getData()!!.get(i)
                         data!!.isSelect = AppConstants.likeTag.contains(i.toString())
                     }
                     val choiceLikeTag:TextView = findViewById(R.id.choiceLikeTag)
@@ -257,7 +257,7 @@ class EditInfoActivity : BaseMvpActivity<EditInfoContract.View, EditInfoContract
                     }
                     var len: Int = datas!!.size
                     for (i in 0 until len) {
-                        var data = tagAdapter!!.getData()!!.get(i) as GoodFeelingSelectTagBean
+                        var data = tagAdapter!!.getData()!!.get(i)
                         data!!.isSelect = AppConstants.myTag.contains(i.toString())
                     }
                     val myTag:TextView = findViewById(R.id.choiceMyTag)

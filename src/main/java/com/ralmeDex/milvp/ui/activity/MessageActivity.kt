@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralmeDex.milvp.R
-import com.ralmeDex.milvp.bean.HomeFindBean
 import com.ralmeDex.milvp.mvp.contract.MessageContract
 import com.ralmeDex.milvp.mvp.presenter.MessagePresenter
 import com.ralmeDex.milvp.ui.adapter.MsgListAdapter
@@ -38,9 +37,7 @@ class MessageActivity : BaseMvpActivity<MessageContract.View, MessageContract.Pr
         val msgAdapter = MsgListAdapter(this, AuditTagUtil.getMsgData())
         msgAdapter.setOnItemClickListener { adapter, view, position ->
             val intent = Intent(this,ChatActivity::class.java)
-            // The cast assumes every adapter item is a HomeFindBean; any other item type throws
-            // ClassCastException when clicked.
-            intent.putExtra("id",(msgAdapter.data[position] as HomeFindBean).id )
+            intent.putExtra("id",msgAdapter.data[position].id )
             startActivity(intent)
         }
         msgList.adapter = msgAdapter

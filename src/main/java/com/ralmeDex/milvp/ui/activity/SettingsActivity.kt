@@ -2,7 +2,6 @@ package com.ralmeDex.milvp.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.ralmeDex.milvp.R
@@ -68,7 +67,7 @@ class SettingsActivity : AppCompatActivity() {
             tipDialog0!!.findViewById<TextView>(R.id.operator_cancel).setOnClickListener {
                 tipDialog0!!.dismiss()
             }
-            (tipDialog0!!.findViewById<View>(R.id.operator_confirm) as TextView).setText(R.string.audit_compel_go_on)
+            tipDialog0!!.findViewById<TextView>(R.id.operator_confirm).setText(R.string.audit_compel_go_on)
             // Unlike logout, this also clears all stored preferences through UserPreference.
             // AppConstants.userInfo is not reset here, while the logout handler resets it.
             tipDialog0!!.findViewById<TextView>(R.id.operator_confirm).setOnClickListener {
@@ -84,7 +83,7 @@ class SettingsActivity : AppCompatActivity() {
                 finish()
             }
         }
-        val content = tipDialog0!!.findViewById<View>(R.id.operator_content) as TextView
+        val content = tipDialog0!!.findViewById<TextView>(R.id.operator_content)
         content.textSize = 14f
         content.setText(R.string.audit_settings_logout_tip0)
         tipDialog0!!.show()
