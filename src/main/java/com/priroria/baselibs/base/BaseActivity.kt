@@ -99,12 +99,9 @@ abstract class BaseActivity : AppCompatActivity() {
         // Dark status bar icons are only available from API 23 (M); older versions keep the
         // default icons.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val window = window
-            val decorView = window.decorView
-            val option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             // This replaces every other system UI flag, so it runs before fullScreen, which can
             // then add its own flags.
-            decorView.systemUiVisibility = option
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
         if (useFullScreen()) {
             fullScreen()

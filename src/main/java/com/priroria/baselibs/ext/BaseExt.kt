@@ -118,7 +118,7 @@ fun <T : BaseBean> Observable<T>.subscribe(
     // Loading is shown before subscribing, so it appears even if the stream fails at once; the
     // returned Disposable is owned by the caller.
     if (isShowLoading) view?.showLoading()
-    val disposable = compose(SchedulerUtils.ioToMain()).subscribe({
+    return compose(SchedulerUtils.ioToMain()).subscribe({
             view?.hideLoading()
             if (ResultInterceptor.codeFiltration(it)) {
                 onSuccess(it)
@@ -128,7 +128,6 @@ fun <T : BaseBean> Observable<T>.subscribe(
             view?.hideLoading()
             view?.showError(ExceptionHandle.handleException(it))
         })
-    return disposable
 }
 
 
@@ -139,7 +138,7 @@ fun <T : BaseBean> Observable<T>.subscribeFlutter(
     onError: ((Throwable) -> Unit)? = null
 ) : Disposable {
     if (isShowLoading) view?.showLoading()
-   val disposable = compose(SchedulerUtils.ioToMain()).subscribe({
+    return compose(SchedulerUtils.ioToMain()).subscribe({
             view?.hideLoading()
             if (ResultInterceptor.codeFiltration(it)) {
                 onSuccess(it)
@@ -149,7 +148,6 @@ fun <T : BaseBean> Observable<T>.subscribeFlutter(
             view?.hideLoading()
             view?.showError(ExceptionHandle.handleException(it))
         })
-    return disposable
 }
 
 fun <T> Observable<T>.getconfig(
@@ -159,12 +157,11 @@ fun <T> Observable<T>.getconfig(
     onError: ((Throwable) -> Unit)? = null
 ) : Disposable {
     // Unlike subscribe, this accepts any T, skips codeFiltration and never shows or hides loading.
-    val disposable = compose(SchedulerUtils.ioToMain()).subscribe({
+    return compose(SchedulerUtils.ioToMain()).subscribe({
         onSuccess(it)
     }, {
         onError?.invoke(it)
         it.printStackTrace()
         view?.showError(ExceptionHandle.handleException(it))
     })
-    return disposable
 }

@@ -22,8 +22,7 @@ object EntityUtils {
         builder.setType(MultipartBody.FORM)
         val file = File(path)
         builder.addFormDataPart(name,file.name,RequestBody.create(MediaType.parse("multipart/form-data"), file))
-        val parts=builder.build().parts()
-        return parts
+        return builder.build().parts()
     }
 
 
@@ -61,8 +60,7 @@ object EntityUtils {
      * @return
      */
     fun objectToJson(ts: Any): String {
-        val gson = Gson().toJson(ts)
-        return gson
+        return Gson().toJson(ts)
     }
 
 
@@ -72,18 +70,14 @@ object EntityUtils {
      * @return
      */
     fun entityToBody(obj: Any): RequestBody {
-        val body = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(obj))
-        return body
+        return RequestBody.create(MediaType.parse("application/json"), Gson().toJson(obj))
     }
 
     /**
      * json 转实体
      * */
     fun <T> convertClass(jsonData: String, type: Class<T>): T {
-        val gson = Gson()
-        val t: T
-        t = gson.fromJson(jsonData, type)
-        return t
+        return Gson().fromJson(jsonData, type)
 
     }
 
@@ -94,8 +88,7 @@ object EntityUtils {
      * @return
      */
     fun jsonToBody(json: String): RequestBody {
-        var body = RequestBody.create(MediaType.parse("application/json"), json)
-        return body
+        return RequestBody.create(MediaType.parse("application/json"), json)
     }
 
 
@@ -131,8 +124,6 @@ object EntityUtils {
         filePaths: ArrayList<String>,
         type: String
     ): MutableList<MultipartBody.Part> {
-        var sourceFile: File
-        var file: RequestBody
         var builder = MultipartBody.Builder()
         json?.let {
             jsonToMap(it)?.forEach { k, v ->
@@ -142,9 +133,8 @@ object EntityUtils {
         // All files share the same form field name and media type; an empty list yields only the
         // JSON parts.
         for (item in filePaths) {
-            sourceFile = File(item)
-            file = RequestBody.create(MediaType.parse(type), sourceFile)
-            builder.addFormDataPart(fileParam, sourceFile.name, file)
+            val sourceFile = File(item)
+            builder.addFormDataPart(fileParam, sourceFile.name, RequestBody.create(MediaType.parse(type), sourceFile))
         }
         return builder.build().parts()
     }
@@ -166,8 +156,7 @@ object EntityUtils {
         var gson = Gson()
         // The anonymous TypeToken subclass keeps the generic Map type for Gson at runtime.
         val type = object : TypeToken<Map<String, Any>>() {}.type
-        val map: Map<*, *> = gson.fromJson(jsonStr,type)
-        return map
+        return gson.fromJson(jsonStr,type)
     }
 
 

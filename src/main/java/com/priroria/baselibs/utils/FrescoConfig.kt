@@ -67,13 +67,12 @@ object FrescoConfig {
         .build()
 
         // Downsampling lets decoded bitmaps be scaled down on decode, which lowers memory use.
-        val pipelineConfig= ImagePipelineConfig.newBuilder(context)
+        return ImagePipelineConfig.newBuilder(context)
             .setBitmapMemoryCacheParamsSupplier(bitmapCacheParamsSupplier)
             .setMainDiskCacheConfig(diskCacheConfig)
             .setSmallImageDiskCacheConfig(diskSmallCacheConfig)
             .setDownsampleEnabled(true)
             .build()
-        return pipelineConfig
     }
 
 

@@ -101,9 +101,8 @@ class EditInfoActivity : BaseMvpActivity<EditInfoContract.View, EditInfoContract
         // instruction may be absent from the cached JSON; the field is left as laid out in that
         // case.
         if(character!=null){ //有自我描述的
-            var character2 :String = character as String
             val userInstruction:EditText = findViewById(R.id.userInstruction)
-            userInstruction.setText(Editable.Factory.getInstance().newEditable(character2))
+            userInstruction.setText(Editable.Factory.getInstance().newEditable(character as String))
         }
         userAge.setText(age)
         // occupation is optional; a missing value leaves all three fields untouched.
