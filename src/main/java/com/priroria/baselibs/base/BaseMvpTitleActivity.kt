@@ -67,16 +67,16 @@ abstract class BaseMvpTitleActivity<V : IView, P : IPresenter<in V>>
 
     // The operator view is shown only here; the one-argument overload changes the text but leaves
     // visibility as it is.
-    fun setTextOperator(T: Int, click: () -> Unit) {
-        txt_title_operator?.setText(T)
+    fun setTextOperator(textRes: Int, click: () -> Unit) {
+        txt_title_operator?.setText(textRes)
         txt_title_operator.visibility = View.VISIBLE
         txt_title_operator.setOnClickListener {
             click()
         }
     }
     // Takes a string resource id.
-    fun setTextOperator(T: Int) {
-        txt_title_operator?.setText(T)
+    fun setTextOperator(textRes: Int) {
+        txt_title_operator?.setText(textRes)
     }
 
     fun setBaseTitle(title: String) {

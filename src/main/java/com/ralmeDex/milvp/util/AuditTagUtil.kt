@@ -696,22 +696,22 @@ object AuditTagUtil {
         for (index in 1..number) {
             // Each post is between 1,000,000 and 9,999,999 ms older than the previous one, which
             // is about 17 minutes to 2.8 hours. The list is therefore ordered newest first.
-            val timePan = ((Math.random() * 9 + 1) * 1000000).toLong()
+            val timeSpan = ((Math.random() * 9 + 1) * 1000000).toLong()
             val textIndex = (Math.random() * 9 + 1) * 1000
             // These values fall in the range 1000 to 9999 and are reduced with % to pick a profile
             // and an image count.
-            val index1 = ((Math.random() * 9 + 1) * 1000).toInt()
-            val index2 = ((Math.random() * 9 + 1) * 1000).toInt()
-            timeTemp -= timePan
+            val userIndex = ((Math.random() * 9 + 1) * 1000).toInt()
+            val imgCountIndex = ((Math.random() * 9 + 1) * 1000).toInt()
+            timeTemp -= timeSpan
             val imgList = ArrayList<String>()
-            (1..(index2 % 3 + 1)).forEach {
+            (1..(imgCountIndex % 3 + 1)).forEach {
                 imgList.add(imgs[((Math.random() * 9 + 1) * 1000).toInt() % imgs.size])
             }
             // HomeFindList.size is the divisor here, so HomeFindList must be non-empty, meaning
             // setHomeData() has run. Otherwise % by zero throws ArithmeticException.
             list.add(
                 GoodFeelingDataBean(
-                    HomeFindList[index1 % HomeFindList.size],
+                    HomeFindList[userIndex % HomeFindList.size],
                     timeTemp,
                     text[textIndex.toInt() % text.size],
                     imgList

@@ -23,7 +23,7 @@ interface UserInfoContract {
         /**
          * Takes a MutableList, while uploadImg takes a read-only List.
          */
-        fun uploadPortrait(request: MutableList<String>)
+        fun uploadPortrait(bean: MutableList<String>)
 
         fun updateUserInfo(bean: BaseBean)
 

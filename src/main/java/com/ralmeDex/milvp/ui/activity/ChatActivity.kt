@@ -30,21 +30,21 @@ class ChatActivity : AppCompatActivity() {
 
 
         // Each chat's history lives under the key "user" plus id, e.g. "user7".
-        val v = UserPreference.getAll()["user$id"]
-        if (v != null) {
-            msgs = v as String
+        val savedMsgs = UserPreference.getAll()["user$id"]
+        if (savedMsgs != null) {
+            msgs = savedMsgs as String
         }
 
 
-        val r = ArrayList<String>()
+        val msgList = ArrayList<String>()
         if (msgs.isNotEmpty()) {
-            val vs = msgs.split("/*")
-            for (item in vs) {
-                r.add(item)
+            val items = msgs.split("/*")
+            for (item in items) {
+                msgList.add(item)
             }
         }
         chatList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        val chatListAdapter = ChatListAdapter(this, r)
+        val chatListAdapter = ChatListAdapter(this, msgList)
         chatList.adapter = chatListAdapter
 
         chatBtnSend.setOnClickListener {

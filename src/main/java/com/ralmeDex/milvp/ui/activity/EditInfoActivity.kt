@@ -95,14 +95,14 @@ class EditInfoActivity : BaseMvpActivity<EditInfoContract.View, EditInfoContract
         val age = map?.get("age") as String
         val nick = map?.get("nick") as String
 
-        val character :Any?= map!!.get("instruction")
+        val instruction :Any?= map!!.get("instruction")
         val userName:EditText = findViewById(R.id.userName)
         userName.setText(Editable.Factory.getInstance().newEditable(nick))
         // instruction may be absent from the cached JSON; the field is left as laid out in that
         // case.
-        if(character!=null){ //有自我描述的
+        if(instruction!=null){ //有自我描述的
             val userInstruction:EditText = findViewById(R.id.userInstruction)
-            userInstruction.setText(Editable.Factory.getInstance().newEditable(character as String))
+            userInstruction.setText(Editable.Factory.getInstance().newEditable(instruction as String))
         }
         userAge.setText(age)
         // occupation is optional; a missing value leaves all three fields untouched.

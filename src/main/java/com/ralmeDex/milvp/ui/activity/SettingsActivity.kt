@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.activity_audit_settings.*
 
 class SettingsActivity : AppCompatActivity() {
 
-    private var tipDialog0: CustomAlertDialog? = null
+    private var tipDialog: CustomAlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,30 +62,30 @@ class SettingsActivity : AppCompatActivity() {
     // The dialog and its listeners are built once and reused; each call only resets the message
     // text and shows it again.
     fun initTipDialog() {
-        if (tipDialog0 == null) {
-            tipDialog0 = CustomAlertDialog(this, R.layout.layout_audit_operater_dialog)
-            tipDialog0!!.findViewById<TextView>(R.id.operator_cancel).setOnClickListener {
-                tipDialog0!!.dismiss()
+        if (tipDialog == null) {
+            tipDialog = CustomAlertDialog(this, R.layout.layout_audit_operater_dialog)
+            tipDialog!!.findViewById<TextView>(R.id.operator_cancel).setOnClickListener {
+                tipDialog!!.dismiss()
             }
-            tipDialog0!!.findViewById<TextView>(R.id.operator_confirm).setText(R.string.audit_compel_go_on)
+            tipDialog!!.findViewById<TextView>(R.id.operator_confirm).setText(R.string.audit_compel_go_on)
             // Unlike logout, this also clears all stored preferences through UserPreference.
             // AppConstants.userInfo is not reset here, while the logout handler resets it.
-            tipDialog0!!.findViewById<TextView>(R.id.operator_confirm).setOnClickListener {
+            tipDialog!!.findViewById<TextView>(R.id.operator_confirm).setOnClickListener {
                 AppConstants.likeTag = ""
                 AppConstants.myTag = ""
                 AppConstants.boom = ""
                 AppConstants.chatList = ""
                 UserPreference.clearPreference()
-                tipDialog0!!.dismiss()
+                tipDialog!!.dismiss()
                 val intent = Intent(this, LoginActivity::class.java)
                 intent.flags = (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
                 finish()
             }
         }
-        val content = tipDialog0!!.findViewById<TextView>(R.id.operator_content)
+        val content = tipDialog!!.findViewById<TextView>(R.id.operator_content)
         content.textSize = 14f
         content.setText(R.string.audit_settings_logout_tip0)
-        tipDialog0!!.show()
+        tipDialog!!.show()
     }
 }

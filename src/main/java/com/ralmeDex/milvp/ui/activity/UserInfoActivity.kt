@@ -87,8 +87,8 @@ class UserInfoActivity : BaseMvpActivity<UserInfoContract.View, UserInfoContract
         // error is only printed.
         try {
             val formatter = SimpleDateFormat("yyyy-MM-dd")
-            val ag: Date = formatter.parse(age)
-            findViewById<TextView>(R.id.userAge).text = AuditTagUtil.getAgeByBirth(ag).toString()
+            val birthday: Date = formatter.parse(age)
+            findViewById<TextView>(R.id.userAge).text = AuditTagUtil.getAgeByBirth(birthday).toString()
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -144,10 +144,10 @@ class UserInfoActivity : BaseMvpActivity<UserInfoContract.View, UserInfoContract
     }
 
     /**
-     * isP selects the target of the picked image: true uploads a new portrait, false appends to
-     * the picture list.
+     * isPortrait selects the target of the picked image: true uploads a new portrait, false
+     * appends to the picture list.
      */
-    private fun selectImg(isP:Boolean){
+    private fun selectImg(isPortrait:Boolean){
         val permissions = arrayListOf(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -183,7 +183,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoContract.View, UserInfoContract
                             loge("imgPath:$imgPath")
 
                             val file = File(imgPath)
-                            if(isP)
+                            if(isPortrait)
                             {
                                 // Both upload calls send the same request; only the presenter
                                 // method, and so the callback that runs, differs.

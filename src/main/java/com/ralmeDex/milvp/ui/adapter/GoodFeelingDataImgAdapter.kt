@@ -19,7 +19,7 @@ class GoodFeelingDataImgAdapter(val activity: Activity, val datas: ArrayList<Str
 
     override fun convert(helper: BaseViewHolder, item: String) {
         val itemGoodImgView = helper.getView<RelativeLayout>(R.id.itemGoodImgView)
-        val itemGoodeFeelingDataimg = helper.getView<ImageView>(R.id.itemGoodImg)
+        val itemGoodImg = helper.getView<ImageView>(R.id.itemGoodImg)
         var layoutParams = itemGoodImgView.layoutParams
         // Image size depends on how many images the post has
         when (datas.size) {
@@ -42,6 +42,6 @@ class GoodFeelingDataImgAdapter(val activity: Activity, val datas: ArrayList<Str
         // The 5dp radius is converted to pixels before rounding the image corners.
         val corner = CornerTransform(activity, CommonUtil.dp2px(activity, 5f).toFloat())
         Glide.with(activity).load(item).centerCrop().placeholder(R.drawable.icon_audit_home_menu_placeholder)
-            .transform(corner).into(itemGoodeFeelingDataimg)
+            .transform(corner).into(itemGoodImg)
     }
 }

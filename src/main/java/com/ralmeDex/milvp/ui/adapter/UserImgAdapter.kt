@@ -17,7 +17,7 @@ class UserImgAdapter(val activity: Activity, datas: MutableList<UserImgBean>) : 
 
     override fun convert(helper: BaseViewHolder, item: UserImgBean) {
 
-        val drawable = CornerTransform(activity, CommonUtil.dp2px(activity, 5.0F))
+        val corner = CornerTransform(activity, CommonUtil.dp2px(activity, 5.0F))
         val image: ImageView = helper.getView(R.id.itemUserImg)
 
         // Both views are set on every bind, since recycled holders keep the last item's
@@ -32,7 +32,7 @@ class UserImgAdapter(val activity: Activity, datas: MutableList<UserImgBean>) : 
                 .load(item.img)
                 .centerCrop()
                 .placeholder(R.drawable.icon_audit_home_menu_placeholder)
-                .transform(drawable)
+                .transform(corner)
                 .into(image)
         }
         // Add clicks reach the item-child listener; on photo items the add view is gone, so it

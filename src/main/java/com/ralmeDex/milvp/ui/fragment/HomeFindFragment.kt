@@ -60,15 +60,15 @@ class HomeFindFragment : BaseMvpFragment<HomeFindContract.View, HomeFindContract
                     // boom holds a comma-separated id list, e.g. "" becomes "12", then "12,34"; an
                     // id already present is not added again.
                     val split = AppConstants.boom.split(",")
-                    var isReplace = false
+                    var isAlreadyAdded = false
                     for (it in split) {
                         // Empty entries are skipped; a non-numeric entry makes toInt throw.
                         if (it.isNotEmpty() && it.toInt() == homeAdapter.data[position].id) {
-                            isReplace = true
+                            isAlreadyAdded = true
                             break
                         }
                     }
-                    if (!isReplace) {
+                    if (!isAlreadyAdded) {
                         if (AppConstants.boom.isEmpty()) {
                             AppConstants.boom += homeAdapter.data[position].id
                         } else {
