@@ -28,6 +28,7 @@ import com.priroria.baselibs.utils.CommonUtil
 import com.priroria.baselibs.utils.EntityUtils
 import com.priroria.basesample.constants.AppConstants
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
@@ -158,7 +159,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoContract.View, UserInfoContract
             {
                 PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .compress(true)
                     .imageSpanCount(3)
                     .enableCrop(false)
@@ -174,7 +175,7 @@ class UserInfoActivity : BaseMvpActivity<UserInfoContract.View, UserInfoContract
                     .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                     .forResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: MutableList<LocalMedia>?) {
-                            // Only the first item is used because selectionMode(1) allows a single
+                            // Only the first item is used because single selection mode allows one
                             // pick.
                             val media = result!![0]
                             val imgPath =
