@@ -93,6 +93,12 @@ object EntityUtils {
 
 
     /**
+     * Every JSON value is sent as its string form; Gson parses numbers as doubles, so a whole
+     * number such as 3 is sent as "3", not "3.0".
+     */
+    private fun formValue(v: Any?): String = if (v is Double && v % 1 == 0.0) "${v.toLong()}" else "$v"
+
+    /**
      *  单图片上传携带参数
      * */
     fun toFileBody(
@@ -104,10 +110,8 @@ object EntityUtils {
         val sourceFile = File(imgPath)
         var builder = MultipartBody.Builder()
         json?.let {
-            // Every JSON value is sent as its string form; Gson parses numbers as doubles, so a whole
-            // number such as 3 is sent as "3", not "3.0".
             jsonToMap(json)?.forEach { k, v ->
-                builder = builder.addFormDataPart("$k", if (v is Double && v % 1 == 0.0) "${v.toLong()}" else "$v")
+                builder = builder.addFormDataPart("$k", formValue(v))
             }
         }
         // Text parts from the JSON always come before the file part.
@@ -127,7 +131,7 @@ object EntityUtils {
         var builder = MultipartBody.Builder()
         json?.let {
             jsonToMap(it)?.forEach { k, v ->
-                builder = builder.addFormDataPart("$k", if (v is Double && v % 1 == 0.0) "${v.toLong()}" else "$v")
+                builder = builder.addFormDataPart("$k", formValue(v))
             }
         }
         // All files share the same form field name and media type; an empty list yields only the
